@@ -1,0 +1,40 @@
+package MelnoVio;
+
+import java.util.TimerTask;
+
+class AnimationGame extends TimerTask {
+
+    int count = 0;
+    GameCanvas lc = null;
+
+    int readyTime;
+    int gameOverTime;
+
+    public AnimationGame(GameCanvas gc) {
+        lc = gc;
+        // The tick count is 300 / gameTimerSpeed with integer division; for example, a speed of 30
+        // gives 10 ticks. Both phases share count.
+        readyTime = 300 / GameCanvas.gameTimerSpeed;
+        gameOverTime = 300 / GameCanvas.gameTimerSpeed;
+    }
+
+    public void run() {
+        lc.mypaint();
+        if (GameCanvas.boolready) {
+            count++;
+            if (count == readyTime) {
+                count = 0;
+                GameCanvas.boolready = false;
+                GameCanvas.selectedMenu=1;
+                GameCanvas.beginGame = true;
+            }
+        }
+        if (GameCanvas.boolGameOver) {
+            count++;
+            if (count == gameOverTime) {
+                lc.changeScreen();
+                count = 0;
+            }
+        }
+    }
+}
