@@ -774,7 +774,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 	           {// if Bottom ADS
 		
         	       beginGame=false;
-        	       openTopURl();
+        	       openBottumURl();
 		
 	            }
 	           else

@@ -1,0 +1,14 @@
+package MelnoVio;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class ApplicationMidletTest {
+
+    @Test
+    public void startShowsTheMenu() throws Exception {
+        Host.start();
+        assertTrue(Host.firstScreen instanceof MenuCanvas);
+    }
+}
