@@ -179,8 +179,11 @@ public class MenuCanvas extends Canvas {
             about.pointerPressed(x, y);
         } else if (Currentscreen == DScreen) {
             disclamer.pointerPressed(x, y);
-        } else if (calculateSelectionitem(x, y) != -1) {
-            selectedMenu = calculateSelectionitem(x, y);
+        } else {
+            int item = calculateSelectionitem(x, y);
+            if (item != -1) {
+                selectedMenu = item;
+            }
         }
         repaint();
     }
