@@ -40,10 +40,8 @@ public class MenuCanvas extends Canvas {
         AppMidlet = appMidlet;
         about = new Aboutscreen(this);
         disclamer = new DisclamerScreen(this);
-        try {
-            background = LoadingCanvas.scaleImage(Image.createImage("/res/background.png"), screenW, screenH);
-        } catch (Exception e) {
-        }
+        // the same background that the GameCanvas has already loaded
+        background = appMidlet.gameCanvas.iFScreen;
         selectedMenuMinMaxValue();
     }
 
