@@ -176,9 +176,11 @@ public class DisclamerScreen {
         while (currIndex != -1) {
             currentToken = text.substring(prevIndex, currIndex);
             // The next character is read only when at least three characters follow the space;
-            // otherwise ispaceChar keeps its earlier value.
+            // otherwise no marker is read.
             if (currIndex < (text.length() - 3)) {
                 ispaceChar = text.substring((currIndex + 1), (currIndex + 2));
+            } else {
+                ispaceChar = "";
             }
             ispaceChar.trim();
             tokenWidth = (font.stringWidth(currentToken));
@@ -195,6 +197,9 @@ public class DisclamerScreen {
                 // On a forced break the token ends the current row; on overflow it starts the next
                 // row.
                 if (temp.equalsIgnoreCase(ispaceChar)) {
+                    if (currentRowText.length() > 0) {
+                        currentRowText.append(spaceChar);
+                    }
                     currentRowText.append(currentToken);
                 }
 

@@ -548,8 +548,10 @@ public class GameCanvas extends Canvas implements AddsResponce
     private void HandleUp()
     {
 	
-    		// beginGame is decided from the stepped value before the wrap below is applied.
+    		// beginGame is decided from the stepped value after the wrap.
     		selectedMenu--;
+			if(selectedMenu<selectedMenuMinValue)
+				selectedMenu=selectedMenuMaxValue;
 			
     		if(selectedMenu != MaxMenuItem)
     		{
@@ -560,13 +562,13 @@ public class GameCanvas extends Canvas implements AddsResponce
     		{
     			beginGame=true;
     		}
-			if(selectedMenu<selectedMenuMinValue)
-				selectedMenu=selectedMenuMaxValue;
 	}
     
     private void HandleDown() {
     	
     			selectedMenu++;
+    			if(selectedMenu>selectedMenuMaxValue)
+    				selectedMenu=selectedMenuMinValue;
     			
     			if(selectedMenu != MaxMenuItem)
     			{
@@ -577,9 +579,6 @@ public class GameCanvas extends Canvas implements AddsResponce
     			{
     				beginGame=true;
     			}
-    			
-    			if(selectedMenu>selectedMenuMaxValue)
-    				selectedMenu=selectedMenuMinValue;
     	}
 
     private void HandleLeft() 

@@ -72,7 +72,7 @@ public class PowerBarAndDirection {
         // The bar top is screenH - 145, for example 255 on a 400-pixel canvas. These two outlines
         // sit one and two pixels outside it and are drawn only while gameObjectsMenu is 1.
         g.drawRect(rectX - 1, screenH - BotmRectStact - rectY - 20 - 1,   powerBArWidth + 2, 102);
-        g.drawRect(rectX - 2, screenH - BotmRectStact - rectY - 20 - 2,  powerBArWidth + 3, 103);
+        g.drawRect(rectX - 2, screenH - BotmRectStact - rectY - 20 - 2,  powerBArWidth + 4, 104);
     }
         g.setColor(255, 0, 0);
         g.fillRect(rectX, screenH - BotmRectStact - rectY - 20,  powerBArWidth, 100);
