@@ -465,9 +465,9 @@ public class GameCanvas extends Canvas implements AddsResponce
 	
    void drawBack(Graphics g) {
 	 
-	   // Anchor 20 is TOP|LEFT. Placing the image at width and height back from the corner puts it
-	   // in the same rectangle that the tap tests use.
-	   g.drawImage(LoadingCanvas.back, (screenW - LoadingCanvas.back.getWidth()),(screenH - LoadingCanvas.back.getHeight()), 20);
+	   // Placing the image at width and height back from the corner puts it in the same rectangle
+	   // that the tap tests use.
+	   g.drawImage(LoadingCanvas.back, (screenW - LoadingCanvas.back.getWidth()),(screenH - LoadingCanvas.back.getHeight()), Graphics.TOP | Graphics.LEFT);
 	}
 	 
 	public void mypaint()
@@ -483,31 +483,31 @@ public class GameCanvas extends Canvas implements AddsResponce
 		switch (keyCode) 
 		{
 		
-			case -5: // fire
+			case Constants.OK_KEY:
 				HandelOKKey();
 				break;
 				
-			case -1: // up
+			case Constants.UP_KEY:
 				HandleUp();
 				break;
 				
-			case -2: // down
+			case Constants.DOWN_KEY:
 				HandleDown();
 				break;
 				
-			case -3: // left
+			case Constants.LEFT_KEY:
 				HandleLeft();
 				break;
 				
-			case -4: // right
+			case Constants.RIGHT_KEY:
 				HandleRight();
 				break;
 				
-			case -6: // left soft key
+			case Constants.LEFT_SOFT_KEY:
 				HandleLeftSoft();
 				break;
 				
-			case -7: // right soft key
+			case Constants.RIGHT_SOFT_KEY:
 				HandleRightSoft();
 				break;
 
@@ -918,7 +918,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     		
     		if(isAsdOn[1]==true)
     		{
-    			g.drawImage(MenuCanvas.addImg,0,(screenH-50)+AdsHeightDisplacement, 20);
+    			g.drawImage(MenuCanvas.addImg,0,(screenH-50)+AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
     		}
     		
     	} 
