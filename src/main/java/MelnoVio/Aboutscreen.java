@@ -85,7 +85,7 @@ public class Aboutscreen {
             } else {
                 // The marker is centred on the link text, 5 pixels above the bottom band, just
                 // below the text.
-                g.fillRect(screenW / 2 - Aboutfont.stringWidth("Read Privacy policy") / 2, screenH -50 - (5) + GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
+                g.fillRect(screenW / 2 - Aboutfont.stringWidth("Read Privacy policy") / 2, screenH - 50 - 5 + GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
             }
         } catch (Exception e) {
         }

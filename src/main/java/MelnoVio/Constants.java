@@ -37,11 +37,7 @@ public class Constants {
      * results can differ from the drawn widths.
      */
     public static int getStringWidth(String str) {
-        Font font;
-        font = Font.getDefaultFont();
-        int strWidth;
-        strWidth = font.stringWidth(str);
-        return strWidth;
+        return Font.getDefaultFont().stringWidth(str);
     }
     /**
      * Negative codes cover navigation and soft keys. They must stay final because the screens'

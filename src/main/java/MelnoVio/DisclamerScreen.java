@@ -28,7 +28,7 @@ public class DisclamerScreen {
         // The text is rewrapped on every draw. Rows start at 55 less the ads displacement, 2
         // pixels from the left, one font height apart.
         Disclaimerarray = getTextRows(DisclaimerText, DisclaimerFont, screenW);
-         Disclaimery = 55 - GC.AdsHeightDisplacement;;
+         Disclaimery = 55 - GC.AdsHeightDisplacement;
             Disclaimerj = 0;
             g.setFont(DisclaimerFont);
             while (Disclaimerj < Disclaimerarray.length) {
@@ -182,8 +182,7 @@ public class DisclamerScreen {
             } else {
                 ispaceChar = "";
             }
-            ispaceChar.trim();
-            tokenWidth = (font.stringWidth(currentToken));
+            tokenWidth = font.stringWidth(currentToken);
             rowWidth += tokenWidth;
 
             if (currentRowText.length() > 0) {

@@ -534,8 +534,6 @@ public class GameCanvas extends Canvas implements AddsResponce
 	protected void keyReleased(int keyCode) {
       if (screen_size) {
 
-          int key = keyCode;
-
           if (beginGame) {
 
               con.ship.keyReleased();
@@ -760,7 +758,6 @@ public class GameCanvas extends Canvas implements AddsResponce
     
     private void HandelOKKey()
     {
-    	boolean flag=false;
         if (  selectedMenu==0 ) 
         {// if Top ADS
         	beginGame=false;
