@@ -58,7 +58,7 @@ public class GameCanvas extends Canvas implements AddsResponce
   public static Image imgAirDirectionLeft;
   public static Image imgAirDirectionRight;
   
-  Sprite spriteShip;
+  Sprite spriteBall;
   Sprite spriteNet;
   
   public static Image imgNet;
@@ -213,12 +213,12 @@ public class GameCanvas extends Canvas implements AddsResponce
 	  try {  imgLeft=LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/arrow_left.png"),(int) (0.16666666666666663*tempScreenW), (int)(0.04687500000*tempScreenH)); } catch (Exception e) {}
 	  try {  imgRight=LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/arrow_right.png"), (int)(0.16666666666666663*tempScreenW), (int)(0.04687500000*tempScreenH)); } catch (Exception e) {}
 	  loadPlayer();
-	  loadShip();
+	  loadBallAndNet();
 	  loadDirectionArrows();
 
    }
     	    
-  void loadShip()
+  void loadBallAndNet()
   {
 	  int MaxCol_man1_ = 8;
 	  int MaxRow_man1_ = 1;
@@ -302,11 +302,11 @@ public class GameCanvas extends Canvas implements AddsResponce
   
   void createSprite()
   {
-			// Frame width is the ball sheet width divided by the 8 columns set in loadShip.
+			// Frame width is the ball sheet width divided by the 8 columns set in loadBallAndNet.
 			// imgBall and imgNet must be loaded before this runs, and con must already exist.
-			spriteShip = new Sprite(imgBall,imgBall.getWidth()/8, imgBall.getHeight());
+			spriteBall = new Sprite(imgBall,imgBall.getWidth()/8, imgBall.getHeight());
 			spriteNet = new Sprite(imgNet,imgNet.getWidth(),imgNet.getHeight());
-			con.createSprite(spriteShip, spriteNet);
+			con.createSprite(spriteBall, spriteNet);
    }
    
   /**
@@ -536,7 +536,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 
           if (beginGame) {
 
-              con.ship.keyReleased();
+              con.ball.keyReleased();
 
           }
 
@@ -786,7 +786,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 					      else
 						         if(gameObjectsMenu==2)
 						         {
-							              con.ship.HandleOk();   // shoot
+							              con.ball.HandleOk();   // shoot
 						         }
 							      if(gameObjectsMenu==3)
 									       PowerBarAndDirection.boolDirectionSelection=!PowerBarAndDirection.boolDirectionSelection;
@@ -827,7 +827,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     			  
     	    	   if(beginGame)   
     		        {
-    	    		   con.ship.keyReleased();
+    	    		   con.ball.keyReleased();
     		        }
          
          }

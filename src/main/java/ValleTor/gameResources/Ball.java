@@ -18,7 +18,7 @@ public class Ball {
     public static boolean boolLevelCleared = false;
 
     GameCanvas gc;
-    Sprite spriteShip;
+    Sprite spriteBall;
     Sprite spriteNet;
     Sprite spritePlayer;
 
@@ -41,22 +41,22 @@ public class Ball {
     }
 
     void createSprite(Sprite ball, Sprite net) {
-        spriteShip = ball;
+        spriteBall = ball;
         spriteNet = net;
         spritePlayer = new Sprite(GameCanvas.imgPlayer, GameCanvas.imgPlayer.getWidth() / 7, GameCanvas.imgPlayer.getHeight());
-        spotX = (screenW - spriteShip.getWidth()) / 2;
+        spotX = (screenW - spriteBall.getWidth()) / 2;
         spotY = screenH - 130;
-        spritePlayer.setPosition(spotX - spritePlayer.getWidth() - 4, spotY + spriteShip.getHeight() - spritePlayer.getHeight());
+        spritePlayer.setPosition(spotX - spritePlayer.getWidth() - 4, spotY + spriteBall.getHeight() - spritePlayer.getHeight());
         // A ball with enough power ends in the middle of the net's height.
-        targetY = spriteNet.getY() + (spriteNet.getHeight() - spriteShip.getHeight()) / 2;
+        targetY = spriteNet.getY() + (spriteNet.getHeight() - spriteBall.getHeight()) / 2;
     }
 
     void reset() {
         ballMove = false;
         boolBallSelection = false;
         boolLevelCleared = false;
-        spriteShip.setPosition(spotX, spotY);
-        spriteShip.setFrame(0);
+        spriteBall.setPosition(spotX, spotY);
+        spriteBall.setFrame(0);
         spritePlayer.setFrame(0);
     }
 
@@ -90,13 +90,13 @@ public class Ball {
      */
     void move() {
         if (ballMove) {
-            int y = spriteShip.getY() - speed;
+            int y = spriteBall.getY() - speed;
             if (spotY - y >= travel) {
                 y = spotY - travel;
                 ballMove = false;
             }
-            spriteShip.setPosition(spotX + (targetX - spotX) * (spotY - y) / (spotY - targetY), y);
-            spriteShip.nextFrame();
+            spriteBall.setPosition(spotX + (targetX - spotX) * (spotY - y) / (spotY - targetY), y);
+            spriteBall.nextFrame();
             if (spritePlayer.getFrame() < 6) {
                 spritePlayer.nextFrame();
             }
@@ -116,8 +116,8 @@ public class Ball {
 
     void result() {
         goal = travel == spotY - targetY
-                && spriteShip.getX() >= spriteNet.getX()
-                && spriteShip.getX() + spriteShip.getWidth() <= spriteNet.getX() + spriteNet.getWidth();
+                && spriteBall.getX() >= spriteNet.getX()
+                && spriteBall.getX() + spriteBall.getWidth() <= spriteNet.getX() + spriteNet.getWidth();
         if (goal) {
             GameCanvas.score++;
         } else {
@@ -129,6 +129,6 @@ public class Ball {
 
     void draw(Graphics g) {
         spritePlayer.paint(g);
-        spriteShip.paint(g);
+        spriteBall.paint(g);
     }
 }

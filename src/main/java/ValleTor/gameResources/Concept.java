@@ -13,7 +13,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public class Concept {
 
-    public Ball ship;
+    public Ball ball;
     PowerBarAndDirection powerAndDirection;
     Sprite spriteNet;
 
@@ -21,32 +21,32 @@ public class Concept {
     int screenH = Constants.CANVAS_HEIGHT;
 
     public Concept(GameCanvas gc) {
-        ship = new Ball(gc);
+        ball = new Ball(gc);
         powerAndDirection = new PowerBarAndDirection();
     }
 
-    public void createSprite(Sprite ball, Sprite net) {
+    public void createSprite(Sprite spriteBall, Sprite net) {
         spriteNet = net;
         spriteNet.setPosition((screenW - spriteNet.getWidth()) / 2, 60 - GameCanvas.AdsHeightDisplacement);
-        ship.createSprite(ball, net);
+        ball.createSprite(spriteBall, net);
         powerAndDirection.createSprite();
     }
 
     public void resetItems() {
-        ship.reset();
+        ball.reset();
         powerAndDirection.reset();
     }
 
     public void draw(Graphics g) {
         // The game moves on only while it is played; a pause freezes it.
         if (GameCanvas.beginGame) {
-            ship.move();
+            ball.move();
         }
         spriteNet.paint(g);
-        ship.draw(g);
+        ball.draw(g);
         powerAndDirection.draw(g);
         if (Ball.boolLevelCleared) {
-            Image img = ship.goal ? GameCanvas.imgGoal : GameCanvas.imgMiss;
+            Image img = ball.goal ? GameCanvas.imgGoal : GameCanvas.imgMiss;
             g.drawImage(img, screenW / 2, (screenH / 2 - img.getHeight() / 2), Graphics.VCENTER | Graphics.HCENTER);
         }
     }
