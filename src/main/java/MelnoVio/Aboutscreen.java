@@ -18,7 +18,7 @@ public class Aboutscreen {
     int MaxItem;
     int selectedMenuMinValue;
     int selectedMenuMaxValue;
-    boolean isAsdOn[] = {true, true};
+    boolean isAdsOn[] = {true, true};
 
     public Aboutscreen(MenuCanvas gc) {
 
@@ -32,16 +32,16 @@ public class Aboutscreen {
     }
 
     /**
-     * Items 0 and MaxItem + 1 are reachable by keys only while their isAsdOn flag is set. With
+     * Items 0 and MaxItem + 1 are reachable by keys only while their isAdsOn flag is set. With
      * both flags set and MaxItem at 1, the range is 0..2.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxItem + 1;
         } else {
             selectedMenuMaxValue = MaxItem;

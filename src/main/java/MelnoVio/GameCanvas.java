@@ -31,7 +31,7 @@ public class GameCanvas extends Canvas implements AddsResponce
   int MaxMenuItem=1;
   public static int selectedMenu=1;
   int selectedMenuMinValue,selectedMenuMaxValue;
-  public static boolean isAsdOn[]={true,true};
+  public static boolean isAdsOn[]={true,true};
   boolean screen_size=true;
 
   public static boolean boolready=true;
@@ -220,23 +220,23 @@ public class GameCanvas extends Canvas implements AddsResponce
     	    
   void loadBallAndNet()
   {
-	  int MaxCol_man1_ = 8;
-	  int MaxRow_man1_ = 1;
+	  int MaxCol = 8;
+	  int MaxRow = 1;
 	  try 
 	  {
 			// Each frame is 1/16 of the shorter screen side, and the sheet is 8 frames wide. For
 			// example, with tempScreenW=240 a frame is 15 px, so the sheet is scaled to 120x15.
 			int Tempx = (int) (tempScreenW * 0.0625);
 			int Tempy = (int) (tempScreenW * 0.0625);
-			Tempx = Tempx * MaxCol_man1_;
-			Tempy = Tempy * MaxRow_man1_;
+			Tempx = Tempx * MaxCol;
+			Tempy = Tempy * MaxRow;
 			// Tempx is already frame size times column count, so this only trims to a whole number
 			// of columns. It keeps getWidth()/8 exact in createSprite.
-			if (Tempx % MaxCol_man1_ != 0) 
-				Tempx = (Tempx - (Tempx % MaxCol_man1_));
+			if (Tempx % MaxCol != 0) 
+				Tempx = (Tempx - (Tempx % MaxCol));
 
-			if (Tempy % MaxRow_man1_ != 0) 
-				Tempy = (Tempy - (Tempy % MaxRow_man1_));
+			if (Tempy % MaxRow != 0) 
+				Tempy = (Tempy - (Tempy % MaxRow));
 
 			imgBall = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/ball.png"), Tempx, Tempy);
 		  } 
@@ -248,8 +248,8 @@ public class GameCanvas extends Canvas implements AddsResponce
 
   void loadPlayer()
   {
-	  int MaxCol_man1_ = 7;
-	  int MaxRow_man1_ = 1;
+	  int MaxCol = 7;
+	  int MaxRow = 1;
 	  try 
 	   {
 			// The sheet holds 7 frames side by side. For example, with a 240x320 screen the frame
@@ -257,14 +257,14 @@ public class GameCanvas extends Canvas implements AddsResponce
 			int Tempx = (int) (tempScreenW * 0.05);
 			int Tempy = (int) (tempScreenH * 0.0781250);
 
-			Tempx = Tempx * MaxCol_man1_;
-			Tempy = Tempy * MaxRow_man1_;
+			Tempx = Tempx * MaxCol;
+			Tempy = Tempy * MaxRow;
 
-			if (Tempx % MaxCol_man1_ != 0) 
-				Tempx = (Tempx - (Tempx % MaxCol_man1_));
+			if (Tempx % MaxCol != 0) 
+				Tempx = (Tempx - (Tempx % MaxCol));
 
-			if (Tempy % MaxRow_man1_ != 0) 
-				Tempy = (Tempy - (Tempy % MaxRow_man1_));
+			if (Tempy % MaxRow != 0) 
+				Tempy = (Tempy - (Tempy % MaxRow));
 
 			imgPlayer = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/player.png"), Tempx, Tempy);
 		 } 
@@ -275,8 +275,8 @@ public class GameCanvas extends Canvas implements AddsResponce
 
   void loadDirectionArrows()
   {
-	  int MaxCol_man1_ = 11;
-	  int MaxRow_man1_ = 1;
+	  int MaxCol = 11;
+	  int MaxRow = 1;
 	  try 
 	    {
 			// The sheet holds 11 square frames. For example, with tempScreenW=240 each frame is 30
@@ -284,14 +284,14 @@ public class GameCanvas extends Canvas implements AddsResponce
 			int Tempx = (int) (tempScreenW *0.125);
 			int Tempy = (int) (tempScreenW * 0.125);
 
-			Tempx = Tempx * MaxCol_man1_;
-			Tempy = Tempy * MaxRow_man1_;
+			Tempx = Tempx * MaxCol;
+			Tempy = Tempy * MaxRow;
 
-			if (Tempx % MaxCol_man1_ != 0) 
-				Tempx = (Tempx - (Tempx % MaxCol_man1_));
+			if (Tempx % MaxCol != 0) 
+				Tempx = (Tempx - (Tempx % MaxCol));
 
-			if (Tempy % MaxRow_man1_ != 0) 
-				Tempy = (Tempy - (Tempy % MaxRow_man1_));
+			if (Tempy % MaxRow != 0) 
+				Tempy = (Tempy - (Tempy % MaxRow));
 
 			imgDirection = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/direction.png"), Tempx, Tempy);
 		} 
@@ -312,16 +312,16 @@ public class GameCanvas extends Canvas implements AddsResponce
   /**
    * selectedMenu runs from 0 (top ad) through 1 (the game) to MaxMenuItem+1 (bottom ad). An ad
    * that is off is dropped from the range. The range is fixed when this runs, so later changes to
-   * isAsdOn need another call.
+   * isAdsOn need another call.
    */
   void selectedMenuMinMaxValue()
   {
-	  if(isAsdOn[0])  
+	  if(isAdsOn[0])  
 		  selectedMenuMinValue=0;
 	  else
 		  selectedMenuMinValue=1;
 	  
-	  if(isAsdOn[1])  
+	  if(isAdsOn[1])  
 		  selectedMenuMaxValue=MaxMenuItem+1;
 	  else
 		  selectedMenuMaxValue=MaxMenuItem;
@@ -478,7 +478,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 	    serviceRepaints();
 	}
 
-	public void keyPresssedMenu(int keyCode)
+	public void keyPressedMenu(int keyCode)
 	{
 		switch (keyCode) 
 		{
@@ -520,7 +520,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 		{
 	        if(CurrentScreen==GScreen)
 	        {
-	        	keyPresssedMenu(keyCode);
+	        	keyPressedMenu(keyCode);
 	        }
 	        else
 	        {
@@ -904,7 +904,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     		}
     	   
     		
-    		if(isAsdOn[0]==true)
+    		if(isAdsOn[0]==true)
     		{
     			// top ad is anchored at its bottom-left corner
     			g.drawImage(MenuCanvas.addImg1,0,50-AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
@@ -913,7 +913,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     		
     		
     		
-    		if(isAsdOn[1]==true)
+    		if(isAdsOn[1]==true)
     		{
     			g.drawImage(MenuCanvas.addImg,0,(screenH-50)+AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
     		}

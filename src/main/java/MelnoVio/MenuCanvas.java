@@ -31,7 +31,7 @@ public class MenuCanvas extends Canvas {
     int MaxMenuItem = 3;
     int selectedMenu = 1;
     int selectedMenuMinValue, selectedMenuMaxValue;
-    boolean isAsdOn[] = {true, true};
+    boolean isAdsOn[] = {true, true};
     int menuTop = 150;
     int rowHeight = GameCanvas.ScreenFont.getHeight() + 20;
 
@@ -50,12 +50,12 @@ public class MenuCanvas extends Canvas {
      * (bottom ad); an ad that is off is dropped from the range.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -102,10 +102,10 @@ public class MenuCanvas extends Canvas {
 
     private void drawAdd(Graphics g) {
         try {
-            if (isAsdOn[0]) {
+            if (isAdsOn[0]) {
                 g.drawImage(addImg, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
             }
-            if (isAsdOn[1]) {
+            if (isAdsOn[1]) {
                 g.drawImage(addImg1, 0, (screenH - 50) + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
             }
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Sprite;
 public class PowerBarAndDirection {
 
     Timer Loadingtimer;
-    int BotmRectStact = 50;
+    int BottomRectStart = 50;
 
     /**
      * power and frameNos are static and are written by the Power timer task.
@@ -33,7 +33,7 @@ public class PowerBarAndDirection {
 
     int rectX = 3;
     int rectY = 75;
-    int powerBArWidth = 5;
+    int powerBarWidth = 5;
 
     /**
      * The shared counters are reset before startTimer, and both selection flags are cleared after
@@ -71,17 +71,17 @@ public class PowerBarAndDirection {
         g.setColor(0, 0, 0);
         // The bar top is screenH - 145, for example 255 on a 400-pixel canvas. These two outlines
         // sit one and two pixels outside it and are drawn only while gameObjectsMenu is 1.
-        g.drawRect(rectX - 1, screenH - BotmRectStact - rectY - 20 - 1,   powerBArWidth + 2, 102);
-        g.drawRect(rectX - 2, screenH - BotmRectStact - rectY - 20 - 2,  powerBArWidth + 4, 104);
+        g.drawRect(rectX - 1, screenH - BottomRectStart - rectY - 20 - 1,   powerBarWidth + 2, 102);
+        g.drawRect(rectX - 2, screenH - BottomRectStart - rectY - 20 - 2,  powerBarWidth + 4, 104);
     }
         g.setColor(255, 0, 0);
-        g.fillRect(rectX, screenH - BotmRectStact - rectY - 20,  powerBArWidth, 100);
+        g.fillRect(rectX, screenH - BottomRectStart - rectY - 20,  powerBarWidth, 100);
         g.setColor(255, 255, 0);
         // power peaks at 20 under Power's wave, so 20 * 5 = 100 fills the 100-pixel red bar
         // exactly.
-        g.fillRect(rectX, screenH - BotmRectStact - rectY - 20,  powerBArWidth, power*5);
+        g.fillRect(rectX, screenH - BottomRectStart - rectY - 20,  powerBarWidth, power*5);
         g.setColor(0, 0, 0);
-        g.drawRect(rectX, screenH - BotmRectStact - rectY - 20,  powerBArWidth, 100);
+        g.drawRect(rectX, screenH - BottomRectStart - rectY - 20,  powerBarWidth, 100);
         if (boolDirectionSelection || boolPowerSelection) {
             g.drawImage(GameCanvas.imgWhatThe,  screenW / 2 , (screenH / 2) - (GameCanvas.imgPlayer.getHeight() / 2),
                      Graphics.HCENTER | Graphics.VCENTER);
