@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
 
     /**
      * These are copied from Constants at construction, so a later change there does not reach this
@@ -20,12 +20,12 @@ public class Aboutscreen {
     int selectedMenuMaxValue;
     boolean isAdsOn[] = {true, true};
 
-    public Aboutscreen(MenuCanvas gc) {
+    public Aboutscreen(MenuCanvas mc) {
 
         SelectedItem = 1;
         MaxItem = 1;
 
-        GC = gc;
+        MC = mc;
         // This must follow the MaxItem assignment, since the range is derived from it.
         selectedMenuMinMaxValue();
 
@@ -53,11 +53,11 @@ public class Aboutscreen {
         g.setColor(255, 255, 255);
         g.setFont(Aboutfont);
         // Rows are spaced by font height plus 5 and shifted up by the ads displacement.
-        g.drawString("Kick", screenW / 2, 55 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Off", screenW / 2, 55 + Aboutfont.getHeight() + 5 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Version: 1.0.0", screenW / 2, 55 + 2 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Developed By:", screenW / 2, 55 + 3 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Sample Studio", screenW / 2, 55 + 4 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Kick", screenW / 2, 55 - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Off", screenW / 2, 55 + Aboutfont.getHeight() + 5 - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Version: 1.0.0", screenW / 2, 55 + 2 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Developed By:", screenW / 2, 55 + 3 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Sample Studio", screenW / 2, 55 + 4 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
         drawHyperLink(g);
         drawBack(g);
         drawAdd(g);
@@ -66,7 +66,7 @@ public class Aboutscreen {
 
     private void drawHyperLink(Graphics g) {
         g.setColor(255, 255, 255);
-        g.drawString("Read Privacy policy", screenW / 2, screenH - 50 - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Read Privacy policy", screenW / 2, screenH - 50 - (Aboutfont.getHeight() + 5) + MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
     }
 
     /**
@@ -76,16 +76,16 @@ public class Aboutscreen {
      */
     private void drawAdd(Graphics g) {
         try {
-            if (GC.addImg != null && SelectedItem == 0) {
+            if (MC.addImg != null && SelectedItem == 0) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, 50 - GC.AdsHeightDisplacement, screenW, 2);
-            } else if (GC.addImg1 != null && SelectedItem == MaxItem + 1) {
+                g.fillRect(0, 50 - MC.AdsHeightDisplacement, screenW, 2);
+            } else if (MC.addImg1 != null && SelectedItem == MaxItem + 1) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, (screenH - 50 - 2) + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, (screenH - 50 - 2) + MC.AdsHeightDisplacement, screenW, 2);
             } else {
                 // The marker is centred on the link text, 5 pixels above the bottom band, just
                 // below the text.
-                g.fillRect(screenW / 2 - Aboutfont.stringWidth("Read Privacy policy") / 2, screenH - 50 - 5 + GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
+                g.fillRect(screenW / 2 - Aboutfont.stringWidth("Read Privacy policy") / 2, screenH - 50 - 5 + MC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
             }
         } catch (Exception e) {
         }
@@ -143,19 +143,19 @@ public class Aboutscreen {
     private void HandelOKKey() {
         if (SelectedItem == 0) {
             try {
-                GC.AppMidlet.platformRequest(GC.addURL);
+                MC.AppMidlet.platformRequest(MC.addURL);
             } catch (Exception ee) {
                 System.out.println("Add");
             }
         } else if (SelectedItem == 1) {
             try {
-                GC.AppMidlet.platformRequest(Constants.HyperLink);
+                MC.AppMidlet.platformRequest(Constants.HyperLink);
             } catch (Exception ee) {
                 System.out.println("Add");
             }
         } else if (SelectedItem == MaxItem + 1) {
             try {
-                GC.AppMidlet.platformRequest(GC.addURL1);
+                MC.AppMidlet.platformRequest(MC.addURL1);
             } catch (Exception ee) {
                 System.out.println("Add");
             }
@@ -166,13 +166,13 @@ public class Aboutscreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
         // Picks the item by tap height: the top band, the bottom band, or the link row just above
         // it. The value 2 equals MaxItem + 1.
-        if (y < 50 - GC.AdsHeightDisplacement) {
+        if (y < 50 - MC.AdsHeightDisplacement) {
             System.out.println("Top ADS");
             SelectedItem = 0;
         } else if (y >= screenH - 50) {
@@ -200,7 +200,7 @@ public class Aboutscreen {
             keyPressed(Constants.OK_KEY);
         } else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
             // The back button corner returns to the main menu.
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
     }
 

@@ -5,13 +5,13 @@ import java.util.TimerTask;
 class AnimationGame extends TimerTask {
 
     int count = 0;
-    GameCanvas lc = null;
+    GameCanvas game = null;
 
     int readyTime;
     int gameOverTime;
 
     public AnimationGame(GameCanvas gc) {
-        lc = gc;
+        game = gc;
         // The tick count is 300 / gameTimerSpeed with integer division; for example, a speed of 30
         // gives 10 ticks. Both phases share count.
         readyTime = 300 / GameCanvas.gameTimerSpeed;
@@ -19,7 +19,7 @@ class AnimationGame extends TimerTask {
     }
 
     public void run() {
-        lc.mypaint();
+        game.mypaint();
         if (GameCanvas.boolready) {
             count++;
             if (count == readyTime) {
@@ -32,7 +32,7 @@ class AnimationGame extends TimerTask {
         if (GameCanvas.boolGameOver) {
             count++;
             if (count == gameOverTime) {
-                lc.changeScreen();
+                game.changeScreen();
                 count = 0;
             }
         }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class DisclamerScreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
 
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
@@ -16,9 +16,9 @@ public class DisclamerScreen {
     String[] Disclaimerarray;
     Font DisclaimerFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-    public DisclamerScreen(MenuCanvas gc) {
+    public DisclamerScreen(MenuCanvas mc) {
 
-        GC = gc;
+        MC = mc;
 
     }
 
@@ -28,7 +28,7 @@ public class DisclamerScreen {
         // The text is rewrapped on every draw. Rows start at 55 less the ads displacement, 2
         // pixels from the left, one font height apart.
         Disclaimerarray = getTextRows(DisclaimerText, DisclaimerFont, screenW);
-         Disclaimery = 55 - GC.AdsHeightDisplacement;
+         Disclaimery = 55 - MC.AdsHeightDisplacement;
             Disclaimerj = 0;
             g.setFont(DisclaimerFont);
             while (Disclaimerj < Disclaimerarray.length) {
@@ -45,13 +45,13 @@ public class DisclamerScreen {
      */
     private void drawAdd(Graphics g) {
         try {
-            if (GC.addImg != null) {
+            if (MC.addImg != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, 50 - GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, 50 - MC.AdsHeightDisplacement, screenW, 2);
             }
-            if (GC.addImg1 != null) {
+            if (MC.addImg1 != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, (screenH - 50 - 2) + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, (screenH - 50 - 2) + MC.AdsHeightDisplacement, screenW, 2);
             }
         } catch (Exception e) {
         }
@@ -98,7 +98,7 @@ public class DisclamerScreen {
     private void HandelOKKey() {
 
         try {
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            MC.AppMidlet.platformRequest(MC.addURL1);
         } catch (Exception ee) {
             System.out.println("Add");
         }
@@ -109,7 +109,7 @@ public class DisclamerScreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     /**
@@ -136,7 +136,7 @@ public class DisclamerScreen {
         } else if (x > 0 && x < screenW && y > 0 && y < 50) {
             keyPressed(Constants.OK_KEY);
         } else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
     }
 
@@ -152,9 +152,9 @@ public class DisclamerScreen {
     public static String[] getTextRows(String text, Font font, int width) {
 
         char spaceChar = ' ';
-        String ispaceChar = "";
+        String charAfterSpace = "";
         // a "!" right after a space forces a row break
-        String temp = "!";
+        String breakMarker = "!";
 
         Vector rowsVector = new Vector();
         StringBuffer currentRowText = new StringBuffer();
@@ -178,9 +178,9 @@ public class DisclamerScreen {
             // The next character is read only when at least three characters follow the space;
             // otherwise no marker is read.
             if (currIndex < (text.length() - 3)) {
-                ispaceChar = text.substring((currIndex + 1), (currIndex + 2));
+                charAfterSpace = text.substring((currIndex + 1), (currIndex + 2));
             } else {
-                ispaceChar = "";
+                charAfterSpace = "";
             }
             tokenWidth = font.stringWidth(currentToken);
             rowWidth += tokenWidth;
@@ -192,10 +192,10 @@ public class DisclamerScreen {
 
             // && binds tighter than ||, so a break happens on overflow of a non-empty row, or
             // whenever "!" follows.
-            if (currentRowText.length() > 0 && rowWidth > width || temp.equalsIgnoreCase(ispaceChar)) {
+            if (currentRowText.length() > 0 && rowWidth > width || breakMarker.equalsIgnoreCase(charAfterSpace)) {
                 // On a forced break the token ends the current row; on overflow it starts the next
                 // row.
-                if (temp.equalsIgnoreCase(ispaceChar)) {
+                if (breakMarker.equalsIgnoreCase(charAfterSpace)) {
                     if (currentRowText.length() > 0) {
                         currentRowText.append(spaceChar);
                     }
@@ -204,7 +204,7 @@ public class DisclamerScreen {
 
                 rowsVector.addElement(currentRowText.toString());
                 currentRowText.setLength(0);
-                if (!temp.equalsIgnoreCase(ispaceChar)) {
+                if (!breakMarker.equalsIgnoreCase(charAfterSpace)) {
                     currentRowText.append(currentToken);
                 }
                 // After the break, the new row holds just the current token.
@@ -222,7 +222,7 @@ public class DisclamerScreen {
                 break;
             }
 
-            if (temp.equalsIgnoreCase(ispaceChar)) {
+            if (breakMarker.equalsIgnoreCase(charAfterSpace)) {
                 // Skips both the space and the "!".
                 prevIndex = currIndex + 2;
             } else {

@@ -10,15 +10,15 @@ import java.util.TimerTask;
  */
 class Power extends TimerTask {
 
-    PowerBarAndDirection lc = null;
+    PowerBarAndDirection powerBar = null;
     static int counter;
     static int MaxCounter;
 
     static int counterDirection;
     static int MaxCounterDirection;
 
-    public Power(PowerBarAndDirection lc1) {
-        lc = lc1;
+    public Power(PowerBarAndDirection bar) {
+        powerBar = bar;
         counter = 0;
         MaxCounter = 20;
 
@@ -44,10 +44,10 @@ class Power extends TimerTask {
                     counter = 0;
                 } else if (counter >= MaxCounter) {
                     counter += 2;
-                    lc.power -= 2;
+                    powerBar.power -= 2;
                 } else if (counter < MaxCounter) {
                     counter += 2;
-                    lc.power += 2;
+                    powerBar.power += 2;
                 }
             }
 
@@ -57,18 +57,18 @@ class Power extends TimerTask {
                     counterDirection = 0;
                 } else if (counterDirection >= MaxCounterDirection) {
                     counterDirection += 1;
-                    lc.frameNos -= 1;
+                    powerBar.frameNos -= 1;
                 } else if (counterDirection < MaxCounterDirection) {
                     counterDirection += 1;
-                    lc.frameNos += 1;
+                    powerBar.frameNos += 1;
                 }
 
                 // Clamp to 0..10, the eleven frames the direction sprite is cut into.
-                if (lc.frameNos < 0) {
-                    lc.frameNos = 0;
+                if (powerBar.frameNos < 0) {
+                    powerBar.frameNos = 0;
                 }
-                if (lc.frameNos > 10) {
-                    lc.frameNos = 10;
+                if (powerBar.frameNos > 10) {
+                    powerBar.frameNos = 10;
                 }
             }
 

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 public class PowerBarAndDirection {
 
-    Timer Loadingtimer;
+    Timer powerTimer;
     int BottomRectStart = 50;
 
     /**
@@ -111,9 +111,9 @@ public class PowerBarAndDirection {
     void startTimer() {
         Power p = new Power(this);
         p.reset();
-        if (Loadingtimer == null) {
-            Loadingtimer = new Timer();
-            Loadingtimer.schedule(p, 10, 150 * 2);
+        if (powerTimer == null) {
+            powerTimer = new Timer();
+            powerTimer.schedule(p, 10, 150 * 2);
         }
     }
 }
